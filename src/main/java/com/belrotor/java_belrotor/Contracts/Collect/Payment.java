@@ -35,4 +35,22 @@ public class Payment {
         this.json = json;
     }
 
+    /**
+     * Establece en objJson la referencia y el monto que no sean nulos, y retorna objJson
+     *
+     * @param objJson
+     */
+    public UtilJson json(UtilJson objJson) {
+        if (reference != null) {
+            objJson.addItem("payment.reference", reference, true);
+        }
+        if (AmountObject != null && AmountObject.getCurrency() != null) {
+            objJson.addItem("payment.amount.currency", AmountObject.getCurrency(), true);
+        }
+        if (AmountObject != null && AmountObject.getTotal() != null) {
+            objJson.addItem("payment.amount.total", AmountObject.getTotal(), true);
+        }
+        return objJson;
+    }
+
 }

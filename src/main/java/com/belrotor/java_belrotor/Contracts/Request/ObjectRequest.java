@@ -1,5 +1,6 @@
 package com.belrotor.java_belrotor.Contracts.Request;
 
+import com.belrotor.java_belrotor.Contracts.Collect.Payment;
 import com.belrotor.java_belrotor.Contracts.UtilJson;
 
 import io.vertx.core.json.JsonObject;
@@ -146,6 +147,6 @@ public class ObjectRequest {
             objJson.addItem("userAgent", userAgent,true);
         }
 
-        return json.getJson();
+        return objJson.getJson();
     }
 }
