@@ -10,12 +10,14 @@ import io.vertx.core.json.JsonObject;
  */
 public class UtilJson {
     private JsonObject jsonObject;
+    // Comilla simple que abre o cierra una clave o un valor; un apóstrofo dentro de un valor no cuenta
+    private static final String COMILLA_SIMPLE = "([{\\[,:]\\s*)'|'(?=\\s*[:,}\\]])";
 
 
     public UtilJson createOfString(String json) {
-        // Every single quote becomes a double quote, so {'a':'b'} parses as {"a":"b"}. An
-        // apostrophe inside a value is converted too.
-        json = json.replaceAll("'", "\"");
+        // Every single quote that opens or closes a key or value becomes a double quote, so
+        // {'a':'b'} parses as {"a":"b"}. An apostrophe inside a value is kept.
+        json = json.replaceAll(COMILLA_SIMPLE, "$1\"");
         jsonObject = new JsonObject(json);
         return this;
     }
@@ -70,7 +72,7 @@ public class UtilJson {
     }
 
     public UtilJson addSubJson(String key, String json) {
-        json = json.replaceAll("'", "\"");
+        json = json.replaceAll(COMILLA_SIMPLE, "$1\"");
 
         try {
             if (jsonObject.containsKey(key)) {
@@ -96,7 +98,7 @@ public class UtilJson {
                     // Cadenas con forma de objeto ({'...'}) se añaden como JsonObject
                     if (((String) value).contains("{" + "\'") && ((String) value).contains("}")) {
 
-                        value = ((String) value).replaceAll("'", comilla);
+                        value = ((String) value).replaceAll(COMILLA_SIMPLE, "$1" + comilla);
                         // The existing value under key must already be an array. add changes it in
                         // place, and put stores the same array again.
                         jsonObject.put(key, jsonObject.getJsonArray(key).add(new JsonObject((String) value)));
@@ -105,7 +107,7 @@ public class UtilJson {
             } else {
                 if (value instanceof String) {
                     if (((String) value).contains("{" + "\'") && ((String) value).contains("}")) {
-                        value = ((String) value).replaceAll("'", comilla);
+                        value = ((String) value).replaceAll(COMILLA_SIMPLE, "$1" + comilla);
                         jsonObject.put(key, new JsonArray().add(new JsonObject((String) value)));
                     } else jsonObject.put(key, new JsonArray().add(value));
                 } else jsonObject.put(key, new JsonArray().add(value));

@@ -1,6 +1,7 @@
 package com.belrotor.java_belrotor.Contracts;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
@@ -66,6 +67,7 @@ class RequestsTest {
         assertEquals(new JsonArray().add("es_CO").add("en_US"), request.json().getValue("locale"));
         assertEquals(new JsonObject().put("locale", "en_US").put("buyer", new JsonObject().put("name", "B"))
                 .put("payment", new JsonObject().put("reference", "R2")), request.objectJson());
+        assertFalse(request.locale(null).objectJson().containsKey("locale"));
     }
 
     @Test

@@ -19,6 +19,7 @@ class UtilJsonTest {
         assertEquals("{\"a\":\"b\"}", json.toString());
         assertEquals(new JsonObject().put("a", "b").encodePrettily(), json.stringPretty());
         assertEquals("b", json.getJson().getString("a"));
+        assertEquals("O'Brien", new UtilJson().createOfString("{'s':'O'Brien'}").getJson().getString("s"));
     }
 
     @Test
@@ -56,9 +57,9 @@ class UtilJsonTest {
     @Test
     void addsSubJsonAndSubArray() {
         UtilJson json = new UtilJson().create()
-                .addSubJson("q", "{'x':1}").addSubJson("q", "{'y':2}")
+                .addSubJson("q", "{'x':1}").addSubJson("q", "{'y':2}").addSubJson("q", "{'s':'O'Brien'}")
                 .addSubArray("l", "{'k':'v'}").addSubArray("l", 3).addSubArray("l", "txt");
-        assertEquals(new JsonObject().put("x", 1).put("y", 2), json.getItem("q"));
+        assertEquals(new JsonObject().put("x", 1).put("y", 2).put("s", "O'Brien"), json.getItem("q"));
         assertEquals(new JsonArray().add(new JsonObject().put("k", "v")).add(3).add("txt"), json.getItem("l"));
     }
 

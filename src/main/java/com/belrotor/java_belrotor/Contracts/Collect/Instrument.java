@@ -11,9 +11,9 @@ public class Instrument {
     }
 
     public Token token() {
-        // A new Token is made only while the top-level key "token" is absent; otherwise the
+        // A new Token is made only while json holds no "instrument.token" entry; otherwise the
         // existing one is rebound to json.
-        if (json.getItem("token") == null)
+        if (json.getItem("instrument.token") == null)
             TokenObject = new Token();
         TokenObject.setValue(json);
         return TokenObject;

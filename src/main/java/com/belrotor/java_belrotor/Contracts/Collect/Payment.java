@@ -23,9 +23,9 @@ public class Payment {
     }
 
     public Amount amount() {
-        // A new Amount is made whenever the top-level key "amount" is absent. Either way it writes
-        // into the same shared json.
-        if (json.getItem("amount") == null)
+        // A new Amount is made only while json holds no "payment.amount" entry. Either way it
+        // writes into the same shared json.
+        if (json.getItem("payment.amount") == null)
             AmountObject = new Amount();
         AmountObject.setValue(json);
         return AmountObject;

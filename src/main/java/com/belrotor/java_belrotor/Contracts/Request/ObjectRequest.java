@@ -114,10 +114,11 @@ public class ObjectRequest {
     }
 
     /**
-     * Copies only non-null fields into objJson. Buyer and payment merge through their own json(),
-     * and the object they return replaces objJson.
+     * Copies only non-null fields into objJson, emptied first. Buyer and payment merge through their
+     * own json(), and the object they return replaces objJson.
      */
     public JsonObject objectJson(){
+        objJson.create();
 
         if (locale != null) {
             objJson.addItem("locale", locale, true);
