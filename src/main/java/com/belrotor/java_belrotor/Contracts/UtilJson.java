@@ -90,15 +90,13 @@ public class UtilJson {
     }
 
     public UtilJson addSubArray(String key, Object value) {
-        // Character 34 is the double quote.
-        String comilla = String.valueOf(Character.toChars(34));
         try {
             if (jsonObject.containsKey(key)) {
                 if (value instanceof String) {
                     // Cadenas con forma de objeto ({'...'}) se añaden como JsonObject
-                    if (((String) value).contains("{" + "\'") && ((String) value).contains("}")) {
+                    if (((String) value).contains("{'") && ((String) value).contains("}")) {
 
-                        value = ((String) value).replaceAll(COMILLA_SIMPLE, "$1" + comilla);
+                        value = ((String) value).replaceAll(COMILLA_SIMPLE, "$1\"");
                         // The existing value under key must already be an array. add changes it in
                         // place, and put stores the same array again.
                         jsonObject.put(key, jsonObject.getJsonArray(key).add(new JsonObject((String) value)));
@@ -106,8 +104,8 @@ public class UtilJson {
                 } else jsonObject.put(key, jsonObject.getJsonArray(key).add(value));
             } else {
                 if (value instanceof String) {
-                    if (((String) value).contains("{" + "\'") && ((String) value).contains("}")) {
-                        value = ((String) value).replaceAll(COMILLA_SIMPLE, "$1" + comilla);
+                    if (((String) value).contains("{'") && ((String) value).contains("}")) {
+                        value = ((String) value).replaceAll(COMILLA_SIMPLE, "$1\"");
                         jsonObject.put(key, new JsonArray().add(new JsonObject((String) value)));
                     } else jsonObject.put(key, new JsonArray().add(value));
                 } else jsonObject.put(key, new JsonArray().add(value));
